@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's SoundSource.
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS }

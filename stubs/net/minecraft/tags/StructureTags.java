@@ -1,0 +1,10 @@
+// Stand-in: Minecraft's StructureTags.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.levelgen.structure.Structure;
+
+public class StructureTags {
+    public static final TagKey<Structure> f_215889_ = TagKey.m_203882_(Registries.f_256944_, ResourceLocation.m_135820_("village"));
+}

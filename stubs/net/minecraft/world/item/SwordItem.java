@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's SwordItem.
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+    public SwordItem(String name) { super(name); }
+}

@@ -1,0 +1,13 @@
+// Stand-in: Minecraft's BlockState.
+package net.minecraft.world.level.block.state;
+
+import java.util.*;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public record BlockState(Block block, Map<Property<?>, Object> values) {
+    public boolean m_60713_(Block other) { return block == other; }
+    public <T> T m_61143_(Property<T> property) { return (T) values.get(property); }
+
+    public <T, V extends T> BlockState m_61124_(Property<T> property, V value) { Map<Property<?>, Object> copy = new HashMap<>(values); copy.put(property, value); return new BlockState(block, copy); }
+}
