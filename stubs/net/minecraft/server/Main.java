@@ -48,7 +48,7 @@ public class Main {
                     case "place" -> player.place(pos(words, 2));
                     case "use" -> player.use(pos(words, 2));
                     case "break" -> player.breakBlock(pos(words, 2));
-                    default -> throw new IllegalArgumentException("Unknown action: " + line);
+                    default -> throw new IllegalArgumentException(line);
                 }
             }
         }

@@ -26,7 +26,7 @@ public class MinecraftServer {
     public void log(String line) { log.add(line); }
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public ServerLevel m_129783_() { return levels.get(Level.OVERWORLD); }
-    public ServerPlayer player(String name) { return players.stream().filter(player -> player.name.equals(name)).findFirst().orElseThrow(() -> new NoSuchElementException("No player " + name)); }
+    public ServerPlayer player(String name) { return players.stream().filter(player -> player.name.equals(name)).findFirst().orElseThrow(() -> new NoSuchElementException(name)); }
     public void tick(int count) { for (int tick = 0; tick < count; tick++) levels.values().forEach(ServerLevel::tick); }
 
     public int runCommand(CommandSourceStack source, String command) {

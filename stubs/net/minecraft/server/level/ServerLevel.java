@@ -33,7 +33,7 @@ public class ServerLevel extends Level {
     public DimensionDataStorage m_8895_() { return dataStorage; }
     public long m_46467_() { return gameTime; }
     public int m_141937_() { return -64; }
-    public void m_6325_(int chunkX, int chunkZ) {} // every chunk is loaded here
+    public void m_6325_(int chunkX, int chunkZ) {}
     public void log(String line) { server.log(line + " in " + dimension.m_135782_()); }
     public void drop(double x, double y, double z, ItemStack stack) { log("drop " + stack + " at " + x + " " + y + " " + z); }
     public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) { log("sound " + sound + " at " + pos); }

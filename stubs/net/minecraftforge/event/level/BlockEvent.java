@@ -21,7 +21,7 @@ public class BlockEvent extends Event {
 
     public static class BreakEvent extends BlockEvent {
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state, player); }
-        public void setExpToDrop(int exp) {} // the stand-in drops no experience
+        public void setExpToDrop(int exp) {}
     }
 
     public static class EntityPlaceEvent extends BlockEvent {

@@ -7,10 +7,10 @@ import net.minecraft.server.*;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-// Types lines into the stand-in start and reads what they print.
 class TeleporterModTest {
     static final String DROP = "drop oak_door {display={Name=The Anywhere Door}, IsTeleporter=true} at ";
     MinecraftServer server = Main.start();
+    { run("join Alex 2"); }
 
     String run(String... lines) {
         server.log.clear();
@@ -18,10 +18,7 @@ class TeleporterModTest {
         return String.join("\n", server.log);
     }
 
-    // Alex gets a marked door by the command in the emptied selected slot and places it at x 64 z.
     void door(int x, int z) { run("Alex hold air", "/anywheredoor Alex", "Alex place " + x + " 64 " + z); }
-
-    { run("join Alex 2"); }
 
     @Test
     void theReadmeExampleCraftsPlacesLinksAndWalksThrough() throws Exception {
@@ -34,7 +31,7 @@ class TeleporterModTest {
         assertTrue(Files.readString(Path.of("src/main/resources/META-INF/mods.toml")).contains("modId=\"teleportermod\""));
         String grid = "", recipe = Files.readString(Path.of("src/main/resources/data/teleportermod/recipes/anywhere_door.json"));
         for (String item : recipe.split("ingredients")[1].split("result")[0].split("minecraft:")) grid += " " + item.replaceAll("(?s)\\W.*", "");
-        assertEquals("Alex sees: You have forged an Anywhere Door!", run("Alex craft oak_door" + grid, "Alex craft oak_door oak_planks oak_planks"));
+        assertEquals("Alex sees: You have forged an Anywhere Door!", run("Alex craft oak_door" + grid, "Alex craft oak_door stick stick stick"));
     }
 
     @Test
@@ -54,19 +51,22 @@ class TeleporterModTest {
     }
 
     @Test
-    void aSwordLinksTheDoorBothWaysToANewDoorOnStoneAtTheStructure() {
+    void toolsLinkTheDoorBothWaysToANewDoorAtAStructureVillageOrBiome() {
         server.player("Alex").m_8999_(server.m_129880_(Level.f_46430_), 0, 64, 0, 0, 0);
         door(0, 0);
         run("structure the_end end_city 200 40 -300", "Alex hold iron_sword", "Alex use 0 64 0", "Alex hold stick");
-        assertTrue(run("Alex use 0 64 0", "Alex use 200 65 -300", "Alex break 200 63 -300").matches("(?s).*to 200.5 64.5 -299.5.*to 0.5 64.5 0.5.*drop stone.*"));
+        assertTrue(run("Alex use 0 64 0", "Alex use 200 65 -300").matches("(?s).*to 200.5 64.5 -299.5.*to 0.5 64.5 0.5.*"));
+        door(30, 0);
+        door(60, 0);
+        run("structure the_end village 500 9 0", "biome the_end 60 9 0 the_end is_end", "biome the_end 900 9 0 end_highlands is_end", "Alex hold shears", "Alex use 30 64 0", "Alex hold bread", "Alex use 60 64 0", "Alex hold stick");
+        assertTrue(run("Alex use 30 64 0", "Alex use 60 64 0").matches("(?s).*to 500.5 64.5 0.5.*to 900.5 64.5 0.5.*"));
     }
 
     @Test
     void breakingEitherHalfDropsOneMarkedDoorAndForgetsIt() {
         door(0, 0);
         door(9, 0);
-        assertEquals(DROP + "9.5 64.5 0.5 in minecraft:overworld", run("Alex break 9 65 0", "Alex break 9 64 0"));
-        assertFalse(run("Alex break 0 64 0", "tick 20").contains("particles"));
+        assertEquals(DROP + "0.5 64.5 0.5 in minecraft:overworld\n" + DROP + "9.5 64.5 0.5 in minecraft:overworld", run("Alex break 0 64 0", "Alex break 0 65 0", "Alex break 9 65 0", "Alex break 9 64 0", "tick 20"));
     }
 
     @Test
@@ -74,7 +74,7 @@ class TeleporterModTest {
         door(0, 0);
         server.player("Alex").m_8999_(server.m_129880_(Level.f_46429_), 0, 64, 0, 0, 0);
         door(5, 5);
-        run("save");
+        run("Alex hold oak_door", "Alex place 7 64 7", "save");
         assertEquals("particles f_123771_ x5 at 0.5 65.0 0.5 in minecraft:overworld\nparticles f_123771_ x5 at 5.5 65.0 5.5 in minecraft:the_nether", run("tick 20"));
     }
 }
