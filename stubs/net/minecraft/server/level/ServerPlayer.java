@@ -37,11 +37,10 @@ public class ServerPlayer extends Player {
     public void place(BlockPos pos) {
         Block block = m_21205_().m_41720_().block;
         if (block == null) return;
-        BlockPos above = pos.m_7494_();
-        BlockState state = block.m_49966_(), old = level.m_8055_(pos), oldAbove = level.m_8055_(above);
+        BlockState state = block.m_49966_();
         level.m_46597_(pos, state);
-        if (block instanceof DoorBlock) level.m_46597_(above, state.m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER));
-        if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, this))) inventory.items[inventory.selected] = ItemStack.EMPTY;
-        else { level.m_46597_(pos, old); level.m_46597_(above, oldAbove); }
+        if (block instanceof DoorBlock) level.m_46597_(pos.m_7494_(), state.m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER));
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, this));
+        inventory.items[inventory.selected] = ItemStack.EMPTY;
     }
 }

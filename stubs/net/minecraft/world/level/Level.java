@@ -21,4 +21,5 @@ public abstract class Level {
     public boolean m_5776_() { return f_46443_; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
     public ResourceKey<Level> m_46472_() { return dimension; }
+    public boolean m_46859_(BlockPos pos) { return !blocks.containsKey(pos); }
 }

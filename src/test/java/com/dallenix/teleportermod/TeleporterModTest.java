@@ -20,8 +20,10 @@ class TeleporterModTest {
 
     void door(int x, int z) { run("Alex hold air", "/anywheredoor Alex", "Alex place " + x + " 64 " + z); }
 
+    void enter(String dimension) { server.player("Alex").m_8999_(server.m_129880_(Level.dimension(dimension)), 0, 64, 0, 0, 0); }
+
     @Test
-    void theReadmeExampleCraftsPlacesLinksAndWalksThrough() throws Exception {
+    void theReadmeExampleGivesPlacesLinksAndWalksThrough() throws Exception {
         String[] example = Files.readString(Path.of("README.md")).replace("    ", "").split("join Alex\n|\n\nprints:\n\n");
         assertEquals(example[2].trim(), run(example[1].split("\n")));
     }
@@ -52,13 +54,14 @@ class TeleporterModTest {
 
     @Test
     void toolsLinkTheDoorBothWaysToANewDoorAtAStructureVillageOrBiome() {
-        server.player("Alex").m_8999_(server.m_129880_(Level.f_46430_), 0, 64, 0, 0, 0);
+        enter("the_end");
         door(0, 0);
-        run("structure the_end end_city 200 40 -300", "Alex hold iron_sword", "Alex use 0 64 0", "Alex hold stick");
+        run("structure the_end end_city 200 40 -300", "Alex hold iron_sword", "Alex use 0 64 0");
         assertTrue(run("Alex use 0 64 0", "Alex use 200 65 -300").matches("(?s).*to 200.5 64.5 -299.5.*to 0.5 64.5 0.5.*"));
+        enter("the_nether");
         door(30, 0);
         door(60, 0);
-        run("structure the_end village 500 9 0", "biome the_end 60 9 0 the_end is_end", "biome the_end 900 9 0 end_highlands is_end", "Alex hold shears", "Alex use 30 64 0", "Alex hold bread", "Alex use 60 64 0", "Alex hold stick");
+        run("Alex hold stone", "Alex place 500 127 0", "structure the_nether village 500 9 0", "biome the_nether 60 9 0 wastes is_nether", "biome the_nether 900 9 0 deltas is_nether", "Alex hold shears", "Alex use 30 64 0", "Alex hold bread", "Alex use 60 64 0");
         assertTrue(run("Alex use 30 64 0", "Alex use 60 64 0").matches("(?s).*to 500.5 64.5 0.5.*to 900.5 64.5 0.5.*"));
     }
 
@@ -72,7 +75,7 @@ class TeleporterModTest {
     @Test
     void afterASaveEveryTwentyTicksEachLevelShowsItsOwnDoors() {
         door(0, 0);
-        server.player("Alex").m_8999_(server.m_129880_(Level.f_46429_), 0, 64, 0, 0, 0);
+        enter("the_nether");
         door(5, 5);
         run("Alex hold oak_door", "Alex place 7 64 7", "save");
         assertEquals("particles f_123771_ x5 at 0.5 65.0 0.5 in minecraft:overworld\nparticles f_123771_ x5 at 5.5 65.0 5.5 in minecraft:the_nether", run("tick 20"));

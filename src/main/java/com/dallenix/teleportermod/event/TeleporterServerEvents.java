@@ -306,6 +306,8 @@ public class TeleporterServerEvents {
                 // shift floors negatives.
                 level.m_6325_(destination.m_123341_() >> 4, destination.m_123343_() >> 4);
                 int y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, destination.m_123341_(), destination.m_123343_());
+                // In the Nether that is the roof, so the door goes on the first floor below it.
+                if (currentDim == Level.f_46429_) do y--; while (y > level.m_141937_() && (!level.m_46859_(new BlockPos(destination.m_123341_(), y, destination.m_123343_())) || level.m_46859_(new BlockPos(destination.m_123341_(), y - 1, destination.m_123343_()))));
                 // A height at or near the level's minimum falls back to y=64.
                 if (y <= level.m_141937_() + 2) y = 64;
                 destination = new BlockPos(destination.m_123341_(), y, destination.m_123343_());
