@@ -146,14 +146,14 @@ public class TeleporterServerEvents {
 
     @SubscribeEvent
     public static void onInteract (PlayerInteractEvent.RightClickBlock event) {
-        net.minecraft.world.level.Level clientLevel = event.getLevel();
-        if (clientLevel.m_5776_()) return;
-        net.minecraft.world.level.block.state.BlockState door = clientLevel.m_8055_(event.getPos());
+        Level eventLevel = event.getLevel();
+        if (eventLevel.m_5776_()) return;
+        net.minecraft.world.level.block.state.BlockState door = eventLevel.m_8055_(event.getPos());
         if (!door.m_60713_(Blocks.f_50672_)) {
             return;
         }
 
-        ServerLevel level = (ServerLevel) clientLevel;
+        ServerLevel level = (ServerLevel) eventLevel;
         TeleporterSavedData data = TeleporterSavedData.get(level);
 
         BlockPos clickedPos = door.m_61143_(DoorBlock.f_52730_) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
@@ -337,10 +337,10 @@ public class TeleporterServerEvents {
     public static void onLevelTick(net.minecraftforge.event.TickEvent.LevelTickEvent event) {
         // Runs once per tick, at END.
         if (event.phase == net.minecraftforge.event.TickEvent.Phase.START) return;
-        net.minecraft.world.level.Level clientLevel = event.level;
-        if (clientLevel.m_5776_()) return;
+        Level eventLevel = event.level;
+        if (eventLevel.m_5776_()) return;
 
-        ServerLevel level = (ServerLevel) clientLevel;
+        ServerLevel level = (ServerLevel) eventLevel;
         // 20 ticks is once a second at the standard tick rate.
         if (level.m_46467_() % 20 == 0) {
             TeleporterSavedData data = TeleporterSavedData.get(level);
