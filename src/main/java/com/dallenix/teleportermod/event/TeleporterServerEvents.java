@@ -160,7 +160,7 @@ public class TeleporterServerEvents {
 
         if (!data.isTeleporterDoor(level, clickedPos)) return;
 
-        net.minecraft.server.level.ServerPlayer player = (net.minecraft.server.level.ServerPlayer) event.getEntity();
+        ServerPlayer player = (ServerPlayer) event.getEntity();
         ItemStack heldStack = event.getItemStack();
         Item item = heldStack.m_41720_();
 
@@ -314,9 +314,9 @@ public class TeleporterServerEvents {
 
                 // Places a block below, then the lower and upper halves explicitly, so the door
                 // stands whole.
-                level.m_46597_(destination.m_7495_(), net.minecraft.world.level.block.Blocks.f_50069_.m_49966_());
-                level.m_46597_(destination, net.minecraft.world.level.block.Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER));
-                level.m_46597_(destination.m_7494_(), net.minecraft.world.level.block.Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
+                level.m_46597_(destination.m_7495_(), Blocks.f_50069_.m_49966_());
+                level.m_46597_(destination, Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER));
+                level.m_46597_(destination.m_7494_(), Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
                 // Only the new door is registered here. The clicked door was registered when it
                 // was placed.
                 data.registerDoor(level, destination);
