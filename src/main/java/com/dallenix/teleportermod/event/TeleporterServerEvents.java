@@ -8,22 +8,40 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.BiomeTags;
 import net.minecraft.tags.StructureTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.DiggerItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.ShearsItem;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -106,11 +124,11 @@ public class TeleporterServerEvents {
                 TeleporterSavedData data = TeleporterSavedData.get(level);
                 // A door placed by its UPPER half is keyed by the other half's position. Both
                 // halves then resolve to one stored door.
-                BlockPos placedPos = event.getPlacedBlock().m_61143_(DoorBlock.f_52730_) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
+                BlockPos placedPos = event.getPlacedBlock().m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
                 data.registerDoor(level, placedPos);
                 player.m_213846_(Component.m_237113_("Teleporter Door Anchored.").m_130940_(ChatFormatting.LIGHT_PURPLE));
                 level.m_8767_(ParticleTypes.f_123771_, placedPos.m_123341_() + 0.5, placedPos.m_123342_() + 1.0, placedPos.m_123343_() + 0.5, 30, 0.4, 0.8, 0.4, 0.01);
-                level.m_5594_(null, placedPos, net.minecraft.sounds.SoundEvents.f_144243_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.m_5594_(null, placedPos, SoundEvents.f_144243_, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
         }
     }
@@ -124,7 +142,7 @@ public class TeleporterServerEvents {
             ServerLevel level = (ServerLevel) event.getLevel();
             TeleporterSavedData data = TeleporterSavedData.get(level);
             // Same normalisation as placement, so the lookup finds the key that was registered.
-            BlockPos minedPos = event.getState().m_61143_(DoorBlock.f_52730_) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
+            BlockPos minedPos = event.getState().m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
             if (data.isTeleporterDoor(level, minedPos)) {
                 // The record is dropped before the blocks go, so the door is never left registered
                 // without blocks.
@@ -133,12 +151,12 @@ public class TeleporterServerEvents {
                 // Both halves are cleared with false, so the only drop is the tagged door made
                 // below. That keeps the marker across pickup.
                 level.m_46961_(event.getPos(), false);
-                if (event.getState().m_61143_(DoorBlock.f_52730_) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER) {
+                if (event.getState().m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.LOWER) {
                     level.m_46961_(event.getPos().m_7494_(), false);
                 } else {
                     level.m_46961_(event.getPos().m_7495_(), false);
                 }
-                net.minecraft.world.level.block.Block.m_49840_(level, minedPos, createSpecialDoor());
+                Block.m_49840_(level, minedPos, createSpecialDoor());
             }
 
         }
@@ -148,7 +166,7 @@ public class TeleporterServerEvents {
     public static void onInteract (PlayerInteractEvent.RightClickBlock event) {
         Level eventLevel = event.getLevel();
         if (eventLevel.m_5776_()) return;
-        net.minecraft.world.level.block.state.BlockState door = eventLevel.m_8055_(event.getPos());
+        BlockState door = eventLevel.m_8055_(event.getPos());
         if (!door.m_60713_(Blocks.f_50672_)) {
             return;
         }
@@ -156,7 +174,7 @@ public class TeleporterServerEvents {
         ServerLevel level = (ServerLevel) eventLevel;
         TeleporterSavedData data = TeleporterSavedData.get(level);
 
-        BlockPos clickedPos = door.m_61143_(DoorBlock.f_52730_) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
+        BlockPos clickedPos = door.m_61143_(DoorBlock.f_52730_) == DoubleBlockHalf.UPPER ? event.getPos().m_7495_() : event.getPos();
 
         if (!data.isTeleporterDoor(level, clickedPos)) return;
 
@@ -169,7 +187,7 @@ public class TeleporterServerEvents {
             // NBT type 9 is a list and 8 is a string, so only pages stored as plain strings are
             // scanned.
             if (tag != null && tag.m_128425_("pages", 9)) {
-                net.minecraft.nbt.ListTag pages = tag.m_128437_("pages", 8);
+                ListTag pages = tag.m_128437_("pages", 8);
                 // "<100, 64, -20>" captures 100, 64 and -20. Only the first match on the first
                 // matching page is used.
                 java.util.regex.Pattern coordPattern = java.util.regex.Pattern.compile("<(-?\\d+)\\s*,\\s*(-?\\d+)\\s*,\\s*(-?\\d+)>");
@@ -192,9 +210,9 @@ public class TeleporterServerEvents {
                         if (data.getLink(level, clickedPos) == null) {
                             data.setLink(level, clickedPos, linkKey);
                             player.m_213846_(Component.m_237113_("Coordinates locked: " + x + ", " + y + ", " + z).m_130940_(ChatFormatting.YELLOW));
-                            level.m_5594_(null, clickedPos, net.minecraft.sounds.SoundEvents.f_12490_.get(), net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
-                            level.m_5594_(null, clickedPos, net.minecraft.sounds.SoundEvents.f_12287_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
-                            level.m_5594_(null, clickedPos, net.minecraft.sounds.SoundEvents.f_11859_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                            level.m_5594_(null, clickedPos, SoundEvents.f_12490_.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                            level.m_5594_(null, clickedPos, SoundEvents.f_12287_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                            level.m_5594_(null, clickedPos, SoundEvents.f_11859_, SoundSource.BLOCKS, 1.0F, 1.0F);
                         } else {
                             player.m_213846_(Component.m_237113_("Door is already connected!").m_130940_(ChatFormatting.RED));
                         }
@@ -223,16 +241,16 @@ public class TeleporterServerEvents {
             if (targetLevel != null) {
                 // Adding +0.5 puts the player mid-block, so 100 becomes 100.5.
                 player.m_8999_(targetLevel, Integer.parseInt(coords[0]) + 0.5, Integer.parseInt(coords[1]) + 0.5, Integer.parseInt(coords[2]) + 0.5, player.m_146908_(), player.m_146909_());
-                level.m_5594_(null, clickedPos, net.minecraft.sounds.SoundEvents.f_12287_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.m_5594_(null, clickedPos, SoundEvents.f_12287_, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
 
             event.setCanceled(true);
             return;
         }
 
-        if (item instanceof net.minecraft.world.item.SwordItem || item instanceof net.minecraft.world.item.AxeItem ||
-                item instanceof net.minecraft.world.item.BowItem || item instanceof net.minecraft.world.item.DiggerItem ||
-                item instanceof net.minecraft.world.item.ShearsItem || item.m_41472_()) {
+        if (item instanceof SwordItem || item instanceof AxeItem ||
+                item instanceof BowItem || item instanceof DiggerItem ||
+                item instanceof ShearsItem || item.m_41472_()) {
 
             BlockPos destination = null;
             String structureName = "Unknown Location";
@@ -240,7 +258,7 @@ public class TeleporterServerEvents {
 
             // The sword, axe and bow check runs first. AxeItem extends DiggerItem, so axes search
             // structures, not villages.
-            if (item instanceof net.minecraft.world.item.SwordItem || item instanceof net.minecraft.world.item.AxeItem || item instanceof net.minecraft.world.item.BowItem) {
+            if (item instanceof SwordItem || item instanceof AxeItem || item instanceof BowItem) {
 
                 // The two lists are paired by index and must keep the same length and order.
                 java.util.List<String> structIds = new java.util.ArrayList<>();
@@ -261,11 +279,11 @@ public class TeleporterServerEvents {
                 structureName = structNames.get(rand);
 
                 // Builds the tag id "minecraft:<id>" from the picked entry.
-                net.minecraft.tags.TagKey<net.minecraft.world.level.levelgen.structure.Structure> structTag = net.minecraft.tags.TagKey.m_203882_(Registries.f_256944_, ResourceLocation.fromNamespaceAndPath("minecraft", structIds.get(rand)));
+                TagKey<Structure> structTag = TagKey.m_203882_(Registries.f_256944_, ResourceLocation.fromNamespaceAndPath("minecraft", structIds.get(rand)));
 
                 destination = level.m_215011_(structTag, clickedPos, 100, true);
 
-            } else if (item instanceof net.minecraft.world.item.DiggerItem || item instanceof net.minecraft.world.item.ShearsItem) {
+            } else if (item instanceof DiggerItem || item instanceof ShearsItem) {
 
                 // structureName changes only on success. A miss reports the generic "Unknown
                 // Location".
@@ -276,15 +294,15 @@ public class TeleporterServerEvents {
 
             } else if (item.m_41472_()) {
 
-                net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> currentBiome = level.m_204166_(clickedPos);
+                Holder<Biome> currentBiome = level.m_204166_(clickedPos);
 
-                net.minecraft.tags.TagKey<net.minecraft.world.level.biome.Biome> targetBiomeTag;
+                TagKey<Biome> targetBiomeTag;
                 if (currentDim == Level.f_46429_) {
-                    targetBiomeTag = net.minecraft.tags.BiomeTags.f_207612_;
+                    targetBiomeTag = BiomeTags.f_207612_;
                 } else if (currentDim == Level.f_46430_) {
-                    targetBiomeTag = net.minecraft.tags.BiomeTags.f_215818_;
+                    targetBiomeTag = BiomeTags.f_215818_;
                 } else {
-                    targetBiomeTag = net.minecraft.tags.BiomeTags.f_207611_;
+                    targetBiomeTag = BiomeTags.f_207611_;
                 }
 
                 // The current biome holder is excluded, so the result is always a different biome.
@@ -305,7 +323,7 @@ public class TeleporterServerEvents {
                 // Block to chunk coordinates via >> 4. x=100 gives 6, x=-20 gives -2, because the
                 // shift floors negatives.
                 level.m_6325_(destination.m_123341_() >> 4, destination.m_123343_() >> 4);
-                int y = level.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, destination.m_123341_(), destination.m_123343_());
+                int y = level.m_6924_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, destination.m_123341_(), destination.m_123343_());
                 // In the Nether that is the roof, so the door goes on the first floor below it.
                 if (currentDim == Level.f_46429_) do y--; while (y > level.m_141937_() && (!level.m_46859_(new BlockPos(destination.m_123341_(), y, destination.m_123343_())) || level.m_46859_(new BlockPos(destination.m_123341_(), y - 1, destination.m_123343_()))));
                 // A height at or near the level's minimum falls back to y=64.
@@ -315,8 +333,8 @@ public class TeleporterServerEvents {
                 // Places a block below, then the lower and upper halves explicitly, so the door
                 // stands whole.
                 level.m_46597_(destination.m_7495_(), Blocks.f_50069_.m_49966_());
-                level.m_46597_(destination, Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.LOWER));
-                level.m_46597_(destination.m_7494_(), Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER));
+                level.m_46597_(destination, Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.LOWER));
+                level.m_46597_(destination.m_7494_(), Blocks.f_50672_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER));
                 // Only the new door is registered here. The clicked door was registered when it
                 // was placed.
                 data.registerDoor(level, destination);
@@ -326,7 +344,7 @@ public class TeleporterServerEvents {
                 data.setLink(level, destination, TeleporterSavedData.makeKey(level, clickedPos));
 
                 player.m_213846_(Component.m_237113_("Connection established to: " + structureName + "!").m_130940_(ChatFormatting.GREEN));
-                level.m_5594_(null, clickedPos, net.minecraft.sounds.SoundEvents.f_11859_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.m_5594_(null, clickedPos, SoundEvents.f_11859_, SoundSource.BLOCKS, 1.0F, 1.0F);
             }
 
             event.setCanceled(true);
@@ -334,9 +352,9 @@ public class TeleporterServerEvents {
     }
 
     @SubscribeEvent
-    public static void onLevelTick(net.minecraftforge.event.TickEvent.LevelTickEvent event) {
+    public static void onLevelTick(TickEvent.LevelTickEvent event) {
         // Runs once per tick, at END.
-        if (event.phase == net.minecraftforge.event.TickEvent.Phase.START) return;
+        if (event.phase == TickEvent.Phase.START) return;
         Level eventLevel = event.level;
         if (eventLevel.m_5776_()) return;
 
